@@ -1,0 +1,40 @@
+package app.shapes;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.io.Serializable;
+
+/**
+ * Forme d'un rectangle remplie.
+ *
+ */
+public final class FilledRectangle extends OutlinedRectangle implements
+    Serializable {
+    /**
+     * Constructeur.
+     * @param col couleur.
+     * @param  notx x de l'origine.
+     * @param  noty y de l'origine.
+     * @param  w longueur.
+     * @param h largeur.
+     */
+    public FilledRectangle(final Color col, final int notx, final int noty,
+                           final int w, final int h) {
+        // Colour, origin and sizes are stored by OutlinedRectangle. Only draw differs.
+        super(col, notx, noty, w, h);
+    }
+
+    /**
+     * Methode de dessin du rectangle.
+     * @param g Graphics du canvas.
+     */
+    @Override
+	public final void draw(final Graphics g) {
+        if (g != null) {
+            g.setColor(color);
+            // Unlike the centred ellipse, x and y are the top-left corner. fillRect covers exactly
+            // width by height pixels, one fewer each way than the outline.
+            g.fillRect(x, y, width, height);
+        }
+    }
+}

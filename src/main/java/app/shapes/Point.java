@@ -1,0 +1,52 @@
+package app.shapes;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.io.Serializable;
+
+/**
+ * Pixel.
+ *
+ */
+public final class Point implements Drawable, Serializable {
+    /**
+     * Couleur du pixel.
+     */
+    private Color color;
+
+    /**
+     * Coordonn√©e x du pixel.
+     */
+    private int x;
+
+    /**
+     * Coordonn√©e y du pixel.
+     */
+    private int y;
+
+    /**
+     * Constructeur.
+     * @param col couleur.
+     * @param notx coordonn√©e x.
+     * @param noty coordonn√©e y.
+     */
+    public Point(final Color col, final int notx, final int noty) {
+        color = col;
+        x = notx;
+        y = noty;
+    }
+
+    /**
+     * Methode de dessin de point.
+     * @param g Graphics du canvas.
+     */
+    @Override
+	public final void draw(final Graphics g) {
+        if (g != null) {
+            g.setColor(color);
+            // The point is a 2 by 2 square covering x-1 to x and y-1 to y, so it is not centred on
+            // a single pixel.
+            g.fillRect(x - 1, y - 1, 2, 2);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.statusbar;
+
+final class StatusBarHolder {
+	
+	static final StatusBar instance = new StatusBar((byte) 0);
+}
