@@ -138,7 +138,7 @@ public class MainFrame
             try
             {
                 // On a read error the icon stays null.
-                img = ImageIO.read(frame.getClass().getResource("/gui/img/icons/applicationIcon.png"));
+                img = ImageIO.read(getClass().getResource("/gui/img/icons/applicationIcon.png"));
             }
             catch (final IOException e1)
             {
