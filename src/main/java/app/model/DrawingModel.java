@@ -90,6 +90,7 @@ public final class DrawingModel extends Observable {
 			ellipseCount = 0;
 			filledEllipseCount = 0;
 			shapes.clear();
+			notifyObservers();
 		}
 	}
 	

@@ -25,7 +25,7 @@ import java.util.logging.Level;
  */
 public final class SocketServer extends Thread 
 {
-	public ServerSocket 	serverSocket;
+	public volatile ServerSocket 	serverSocket;
 	private BufferedReader 	reader;
 	private PrintWriter 	writer;
 	private int 			port;
@@ -94,7 +94,8 @@ public final class SocketServer extends Thread
 			String s = null;
 			while (this.isAlive()) {
 				// readLine blocks until a full line arrives. An IOException here, including the
-				// one caused by interrupt closing the streams, leaves the loop and ends run.
+				// one caused by interrupt closing the streams, leaves the loop and ends run. At the
+				// end of the stream, when the client disconnects, it returns null and the loop ends.
 				s = reader.readLine();
 				if(s != null)
 				{
@@ -291,6 +292,8 @@ public final class SocketServer extends Thread
 						}
 					}
 				}
+				else
+					break;
 			}
 		} 
 		catch (IOException e)

@@ -42,6 +42,10 @@ final class LaunchAutoListener implements ActionListener {
         if (menu.serverThread != null) {
             // Lancer le serveur automatiquement :
             menu.serverThread.start();
+            // run() binds the server socket: wait for it, so the port shown is the one bound.
+            while (menu.serverThread.getPort() == -1 && menu.serverThread.isAlive()) {
+                Thread.yield();
+            }
 
             // Mise √† jour des √©l√©ments de menu :
             menu.launchWithPortItem.setEnabled(false);
