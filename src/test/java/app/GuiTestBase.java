@@ -140,7 +140,13 @@ public abstract class GuiTestBase {
 	protected static void press(JDialog dialog, int index) {
 		JButton button = findAll(find(dialog, JOptionPane.class), JButton.class).get(index);
 		onEdt(button::doClick);
+		closed(dialog);
+	}
+
+	/** Waits for the dialog to close and for the code that opened it to go on until it returns or opens another. */
+	protected static void closed(JDialog dialog) {
 		waitFor(() -> !dialog.isShowing(), "the dialog to close");
+		onEdt(() -> { });
 	}
 
 	/** The board as painted by the canvas itself, background included. */
