@@ -1,7 +1,6 @@
 package app.ui.filemenu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.GuiTestBase;
@@ -76,7 +75,7 @@ public class FileMenuTest extends GuiTestBase {
 		JDialog confirm = dialog();
 		assertEquals(text("dialogs.newDialog.question"), message(confirm));
 		press(confirm, 0);
-		waitFor(() -> DrawingModel.getInstance().getShapes().isEmpty(), "an empty board");
+		assertTrue(DrawingModel.getInstance().getShapes().isEmpty());
 		assertEquals(text("mainFrame.title"), frame().getTitle());
 
 		click(menu.getOpenMenuItem());
