@@ -14,8 +14,11 @@ import java.awt.Graphics;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -160,6 +163,16 @@ public abstract class GuiTestBase {
 			image.set(img);
 		});
 		return image.get();
+	}
+
+	/** Runs this class's main in a JVM of its own, started in this folder, and returns its exit code and output. */
+	protected static String runAlone(Class<?> main, File folder) throws Exception {
+		File output = File.createTempFile("program", ".txt");
+		Process program = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+			"-Duser.language=en", "-cp", System.getProperty("java.class.path"), main.getName())
+			.directory(folder).redirectErrorStream(true).redirectOutput(output).start();
+		assertTrue("the program did not end", program.waitFor(60, TimeUnit.SECONDS));
+		return program.exitValue() + " " + new String(Files.readAllBytes(output.toPath()));
 	}
 
 	/** The colour shown on the screen at this point of the board. */

@@ -13,10 +13,12 @@ import app.shapes.Point;
 import app.ui.BlackboardCanvas;
 import app.ui.MainFrame;
 
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.Iterator;
@@ -97,13 +99,19 @@ public final class DrawingModel extends Observable {
 	public final void load(final String filename) {
 		
 		if (filename != null) {
+			FileInputStream file = null;
 			ObjectInputStream in = null;
+			boolean failed = false;
 			try {
-				in = new ObjectInputStream(new FileInputStream(filename));
+				file = new FileInputStream(filename);
+				in = new ObjectInputStream(file);
+				// Only the shapes and their colours may be read back from a drawing file.
+				in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("app.shapes.*;java.awt.Color;!*"));
 				BlackboardCanvas.getInstance().setCrosshairCursor(true);
 				clear();
 				
-				// Reading stops when the end of the stream raises an IOException.
+				// Reading stops when the end of the stream raises an EOFException. Any other
+				// error shows that the drawing could not be opened.
 				boolean cont = true;
 				while (cont) {
 					Object o;
@@ -136,11 +144,13 @@ public final class DrawingModel extends Observable {
 					}
 				}
 				
-			} catch (ClassNotFoundException ex) {} catch (FileNotFoundException ex) {} catch (IOException ex) {} finally {
+			} catch (EOFException ex) {} catch (ClassNotFoundException ex) { failed = true; } catch (FileNotFoundException ex) { failed = true; } catch (IOException ex) { failed = true; } finally {
 				
 				try {
 					if (in != null) {
 						in.close();
+					} else if (file != null) {
+						file.close();
 					}
 				} catch (IOException ex1) {}
 			}
@@ -148,6 +158,13 @@ public final class DrawingModel extends Observable {
 			setChanged();
 			notifyObservers();
 			BlackboardCanvas.getInstance().setCrosshairCursor(false);
+			
+			if (failed) {
+				JOptionPane.showMessageDialog(MainFrame.getInstance().getFrame(),
+					Messages.getInstance().getString("dialogs.model.modelNotOpened"),
+					Messages.getInstance().getString("dialogs.model.modelOpened.title"), JOptionPane.ERROR_MESSAGE);
+				return;
+			}
 			
 			JOptionPane.showMessageDialog(MainFrame.getInstance().getFrame(),
 				Messages.getInstance().getString("dialogs.model.modelOpened") + "\n\n- " + pointCount + " "
@@ -200,7 +217,11 @@ public final class DrawingModel extends Observable {
 				JOptionPane.showMessageDialog(MainFrame.getInstance().getFrame(),
 					Messages.getInstance().getString("dialogs.model.modelSaved"),
 					Messages.getInstance().getString("dialogs.model.modelSaved.title"), 1);
-			} catch (FileNotFoundException ex) {} catch (IOException ex) {} finally {
+			} catch (IOException ex) {
+				JOptionPane.showMessageDialog(MainFrame.getInstance().getFrame(),
+					Messages.getInstance().getString("dialogs.model.modelNotSaved"),
+					Messages.getInstance().getString("dialogs.model.modelSaved.title"), JOptionPane.ERROR_MESSAGE);
+			} finally {
 				
 				try {
 					if (out != null) {

@@ -17,15 +17,17 @@ import app.shapes.Point;
 
 import java.awt.Color;
 import java.awt.event.WindowEvent;
-import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -93,6 +95,36 @@ public class FileMenuTest extends GuiTestBase {
 			assertEquals(KINDS.get(kind).getSimpleName(), kind + 1, n);
 		}
 		assertTitle(file);
+	}
+
+	@Test
+	public void openAMissingOrForeignFileSaysItCouldNotBeOpened() throws Exception {
+		File text = folder.newFile("text.blackboard");
+		Files.write(text.toPath(), "not a drawing".getBytes());
+		File date = folder.newFile("date.blackboard");
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(date))) {
+			out.writeObject(new Date());
+		}
+
+		for (File file : new File[] { new File(folder.getRoot(), "missing.blackboard"), text, date }) {
+			click(menu.getOpenMenuItem());
+			choose(file);
+			JDialog failed = dialog();
+			String said = message(failed);
+			press(failed, 0);
+			assertEquals(file.getName(), text("dialogs.model.modelNotOpened"), said);
+		}
+	}
+
+	@Test
+	public void saveToAPathThatCannotBeWrittenSaysSo() throws Exception {
+		DrawingModel.getInstance().addShape(shape(0, 0));
+
+		click(menu.getSaveMenuItem());
+		choose(folder.newFolder("folder.blackboard"));
+		JDialog failed = dialog();
+		assertEquals(text("dialogs.model.modelNotSaved"), message(failed));
+		press(failed, 0);
 	}
 
 	@Test
@@ -169,23 +201,8 @@ public class FileMenuTest extends GuiTestBase {
 
 	@Test
 	public void quitConfirmedEndsTheProgram() throws Exception {
-		Process program = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-			"-Duser.language=en", "-cp", System.getProperty("java.class.path"), QuitConfirmed.class.getName())
-			.redirectErrorStream(true).start();
-		ByteArrayOutputStream output = new ByteArrayOutputStream();
-		Thread reader = new Thread(() -> {
-			try {
-				program.getInputStream().transferTo(output);
-			} catch (java.io.IOException e) {
-				// the stream ends with the process
-			}
-		});
-		reader.start();
-
-		assertTrue("the program did not end", program.waitFor(60, TimeUnit.SECONDS));
-		reader.join();
-		assertEquals(output.toString(), 0, program.exitValue());
-		assertTrue(output.toString(), output.toString().contains("quit dialog shown"));
+		String result = runAlone(QuitConfirmed.class, null);
+		assertTrue(result, result.startsWith("0 ") && result.contains("quit dialog shown"));
 	}
 
 	/** Started in its own JVM: quits through the File menu and answers OK. */
