@@ -99,9 +99,9 @@ public final class SplashScreen extends JWindow {
                 // Démarrage temporisé de l'application :
                 int tmp = 0;
 
-                // splashscreen.temporisation must hold a non-negative integer number of
-                // milliseconds. The window is hidden and the application started only after that
-                // wait completes.
+                // splashscreen.temporisation holds a non-negative integer number of milliseconds.
+                // The window is hidden and the application started after that wait, or at once
+                // when the setting is missing, not such a number, or the wait is interrupted.
                 try {
                     tmp = Integer.parseInt(AppConfig.getInstance().
                                            getProperty("splashscreen.temporisation"));
@@ -115,8 +115,9 @@ public final class SplashScreen extends JWindow {
 
                     // Démarrage de l'application
                     startApplication();
-                } catch (NumberFormatException | InterruptedException e) {
-                    ; // NOP
+                } catch (IllegalArgumentException | InterruptedException e) {
+                    this.setVisible(false);
+                    startApplication();
                 }
             }
         }
