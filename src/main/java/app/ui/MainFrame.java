@@ -16,7 +16,6 @@ import java.util.logging.Level;
 import javax.imageio.ImageIO;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 /**
@@ -45,7 +44,7 @@ public class MainFrame
         if(option == JOptionPane.OK_OPTION)
         {
             // Cache la fenêtre avant de quitter.
-            SwingUtilities.invokeLater(new ExitTask());
+            new ExitTask().run();
 
             System.exit(0);
         }

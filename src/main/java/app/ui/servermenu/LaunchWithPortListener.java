@@ -55,8 +55,8 @@ final class LaunchWithPortListener implements ActionListener {
                 port = Integer.parseInt(portEntered);
 
                 // Si le port est correct :
-                if (port > 0 && port < 65535) {
-                    // This is reached only for ports 1 to 65534. Zero, negatives and 65535 or more
+                if (port > 0 && port <= 65535) {
+                    // This is reached only for ports 1 to 65535. Zero, negatives and 65536 or more
                     // get the range error dialog instead.
                     menu.serverThread = new SocketServer(port);
 

@@ -67,7 +67,7 @@ public class ServerMenuTest extends GuiTestBase {
 
 	@Test
 	public void aPortThatIsNotANumberOrOutOfRangeStartsNoServer() {
-		for (String[] entry : new String[][] { { "abc", "dialogs.port.formatError" }, { "65535", "dialogs.port.formatRange" } }) {
+		for (String[] entry : new String[][] { { "abc", "dialogs.port.formatError" }, { "65536", "dialogs.port.formatRange" } }) {
 			launchWithPort(entry[0]);
 			JDialog error = dialog();
 			assertEquals(text(entry[1]), message(error));
