@@ -15,7 +15,6 @@ import app.ui.MainFrame;
 
 import java.io.EOFException;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputFilter;
@@ -144,7 +143,7 @@ public final class DrawingModel extends Observable {
 					}
 				}
 				
-			} catch (EOFException ex) {} catch (ClassNotFoundException ex) { failed = true; } catch (FileNotFoundException ex) { failed = true; } catch (IOException ex) { failed = true; } finally {
+			} catch (EOFException ex) {} catch (ClassNotFoundException | IOException ex) { failed = true; } finally {
 				
 				try {
 					if (in != null) {
