@@ -12,14 +12,14 @@ public final class FilledCircle extends OutlinedCircle implements Drawable, Seri
     /**
      * Constructeur.
      * @param col couleur.
-     * @param notx x du centre.
-     * @param noty y du centre.
+     * @param x x du centre.
+     * @param y y du centre.
      * @param r rayon.
      */
-    public FilledCircle(final Color col, final int notx, final int noty,
+    public FilledCircle(final Color col, final int x, final int y,
                         final int r) {
         // Colour, centre and radius are stored by OutlinedCircle. Only draw differs.
-        super(col, notx, noty, r);
+        super(col, x, y, r);
     }
 
     /**

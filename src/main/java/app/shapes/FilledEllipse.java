@@ -11,15 +11,15 @@ public final class FilledEllipse extends OutlinedEllipse {
     /**
      * Constructeur.
      * @param col couleur.
-     * @param  notx x du centre.
-     * @param  noty y du centre.
+     * @param  x x du centre.
+     * @param  y y du centre.
      * @param  w longueur.
      * @param h largeur.
      */
-    public FilledEllipse(final Color col, final int notx, final int noty,
+    public FilledEllipse(final Color col, final int x, final int y,
                          final int w, final int h) {
         // Colour, centre and sizes are stored by OutlinedEllipse. Only draw differs.
-        super(col, notx, noty, w, h);
+        super(col, x, y, w, h);
     }
 
     /**

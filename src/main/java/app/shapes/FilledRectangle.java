@@ -13,15 +13,15 @@ public final class FilledRectangle extends OutlinedRectangle implements
     /**
      * Constructeur.
      * @param col couleur.
-     * @param  notx x de l'origine.
-     * @param  noty y de l'origine.
+     * @param  x x de l'origine.
+     * @param  y y de l'origine.
      * @param  w longueur.
      * @param h largeur.
      */
-    public FilledRectangle(final Color col, final int notx, final int noty,
+    public FilledRectangle(final Color col, final int x, final int y,
                            final int w, final int h) {
         // Colour, origin and sizes are stored by OutlinedRectangle. Only draw differs.
-        super(col, notx, noty, w, h);
+        super(col, x, y, w, h);
     }
 
     /**

@@ -37,19 +37,19 @@ public final class Line implements Drawable, Serializable {
     /**
      * Constructeur.
      * @param col couleur.
-     * @param notx1 x 1.
-     * @param noty1 y 1.
-     * @param notx2 x 2.
-     * @param noty2 y 2.
+     * @param x1 x 1.
+     * @param y1 y 1.
+     * @param x2 x 2.
+     * @param y2 y 2.
      */
-    public Line(final Color col, final int notx1, final int noty1,
-                final int notx2, final int noty2) {
+    public Line(final Color col, final int x1, final int y1,
+                final int x2, final int y2) {
         // Both end points are stored as given. Their order does not matter for drawLine.
         color = col;
-        x1 = notx1;
-        y1 = noty1;
-        x2 = notx2;
-        y2 = noty2;
+        this.x1 = x1;
+        this.y1 = y1;
+        this.x2 = x2;
+        this.y2 = y2;
     }
 
     /**

@@ -32,15 +32,15 @@ public class OutlinedCircle implements Drawable, Serializable {
     /**
      * Constructeur.
      * @param col couleur.
-     * @param notx x du centre.
-     * @param noty y du centre.
+     * @param x x du centre.
+     * @param y y du centre.
      * @param r rayon.
      */
-    public OutlinedCircle(final Color col, final int notx, final int noty,
+    public OutlinedCircle(final Color col, final int x, final int y,
                           final int r) {
         color = col;
-        x = notx;
-        y = noty;
+        this.x = x;
+        this.y = y;
         radius = r;
     }
 

@@ -37,16 +37,16 @@ public class OutlinedEllipse implements Drawable, Serializable {
     /**
      * Constructeur.
      * @param col couleur.
-     * @param  notx x du centre.
-     * @param  noty y du centre.
+     * @param  x x du centre.
+     * @param  y y du centre.
      * @param  w longueur.
      * @param h largeur.
      */
-    public OutlinedEllipse(final Color col, final int notx, final int noty,
+    public OutlinedEllipse(final Color col, final int x, final int y,
                            final int w, final int h) {
         color = col;
-        x = notx;
-        y = noty;
+        this.x = x;
+        this.y = y;
         width = w;
         height = h;
     }

@@ -37,17 +37,17 @@ public class OutlinedRectangle implements Drawable, Serializable {
     /**
      * Constructeur.
      * @param col couleur.
-     * @param  notx x de l'origine.
-     * @param  noty y de l'origine.
+     * @param  x x de l'origine.
+     * @param  y y de l'origine.
      * @param  w longueur.
      * @param h largeur.
      */
-    public OutlinedRectangle(final Color col, final int notx, final int noty,
+    public OutlinedRectangle(final Color col, final int x, final int y,
                              final int w, final int h) {
         // Unlike the ellipse and circle, x and y are the top-left corner, not the centre.
         color = col;
-        x = notx;
-        y = noty;
+        this.x = x;
+        this.y = y;
         width = w;
         height = h;
     }

@@ -27,13 +27,13 @@ public final class Point implements Drawable, Serializable {
     /**
      * Constructeur.
      * @param col couleur.
-     * @param notx coordonn√©e x.
-     * @param noty coordonn√©e y.
+     * @param x coordonn√©e x.
+     * @param y coordonn√©e y.
      */
-    public Point(final Color col, final int notx, final int noty) {
+    public Point(final Color col, final int x, final int y) {
         color = col;
-        x = notx;
-        y = noty;
+        this.x = x;
+        this.y = y;
     }
 
     /**
