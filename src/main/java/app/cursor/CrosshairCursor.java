@@ -31,32 +31,28 @@ public final class CrosshairCursor extends CursorOverlay {
 	}
 	
 	public final void draw(final Graphics g) {
-		int yOffset;
 		int xOffset;
-		yOffset = 10;
-		xOffset = -10;
+		int yOffset;
+		xOffset = 10;
+		yOffset = -10;
 		
 		if (visible) {
 			g.setColor(cursorColor);
 			g.drawLine(0, cursorY, BlackboardCanvas.getInstance().getWidth(), cursorY);
 			g.drawLine(cursorX, 0, cursorX, BlackboardCanvas.getInstance().getHeight());
 			
-			g.setColor(cursorColor);
-			g.drawLine(0, cursorY, BlackboardCanvas.getInstance().getWidth(), cursorY);
-			g.drawLine(cursorX, 0, cursorX, BlackboardCanvas.getInstance().getHeight());
-			
 			if (cursorX > BlackboardCanvas.getInstance().getWidth() - 75) {
-				yOffset = -75;
+				xOffset = -75;
 			}
 			if (cursorY < 25) {
-				xOffset = 20;
+				yOffset = 20;
 			}
 			g.setColor(backgroundColor);
-			g.fillRect(-2 + cursorX + yOffset, -14 + cursorY + xOffset, 70, 20);
+			g.fillRect(-2 + cursorX + xOffset, -14 + cursorY + yOffset, 70, 20);
 			
 			g.setColor(coordinatesColor);
-			g.drawString((new StringBuilder("(")).append(cursorX).append(";").append(cursorY).append(")").toString(), cursorX
-				+ yOffset, cursorY + xOffset);
+			g.drawString("(" + cursorX + ";" + cursorY + ")", cursorX
+				+ xOffset, cursorY + yOffset);
 		}
 	}
 }

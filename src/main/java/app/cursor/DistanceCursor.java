@@ -46,8 +46,8 @@ public final class DistanceCursor extends CursorOverlay {
 		yOffset = -10;
 		
 		if (visible) {
-			double middleX = ((double) (cursorX + anchorX)) / 2.0;
-			double middleY = ((double) (cursorY + anchorY)) / 2.0;
+			double middleX = (cursorX + anchorX) / 2.0;
+			double middleY = (cursorY + anchorY) / 2.0;
 			int distance = (int) Math.sqrt((double) (cursorX - anchorX) * (cursorX - anchorX)
 				+ (double) (cursorY - anchorY) * (cursorY - anchorY));
 			
@@ -64,7 +64,7 @@ public final class DistanceCursor extends CursorOverlay {
 			g.fillRect(-2 + (int) middleX + xOffset, -14 + (int) middleY + yOffset, 70, 20);
 			
 			g.setColor(coordinatesColor);
-			g.drawString((new StringBuilder("d = ")).append((new Integer(distance)).toString()).append(" px").toString(),
+			g.drawString("d = " + distance + " px",
 				(int) middleX + xOffset, (int) middleY + yOffset);
 		}
 	}
