@@ -106,7 +106,7 @@ public final class DrawingModel extends Observable {
 				in = new ObjectInputStream(file);
 				// Only the shapes and their colours may be read back from a drawing file.
 				in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("app.shapes.*;java.awt.Color;!*"));
-				BlackboardCanvas.getInstance().setCrosshairCursor(true);
+				BlackboardCanvas.getInstance().setBusyCursor(true);
 				clear();
 				
 				// Reading stops when the end of the stream raises an EOFException. Any other
@@ -117,28 +117,28 @@ public final class DrawingModel extends Observable {
 					if ((o = in.readObject()) != null) {
 						if (o instanceof FilledCircle) {
 							discCount++;
-							shapes.add((FilledCircle) o);
+							shapes.add(o);
 						} else if (o instanceof OutlinedCircle) {
 							circleCount++;
-							shapes.add((OutlinedCircle) o);
+							shapes.add(o);
 						} else if (o instanceof FilledRectangle) {
 							filledRectangleCount++;
-							shapes.add((FilledRectangle) o);
+							shapes.add(o);
 						} else if (o instanceof Line) {
 							lineCount++;
-							shapes.add((Line) o);
+							shapes.add(o);
 						} else if (o instanceof Point) {
 							pointCount++;
-							shapes.add((Point) o);
+							shapes.add(o);
 						} else if (o instanceof OutlinedRectangle) {
 							rectangleCount++;
-							shapes.add((OutlinedRectangle) o);
+							shapes.add(o);
 						} else if (o instanceof FilledEllipse) {
 							filledEllipseCount++;
-							shapes.add((FilledEllipse) o);
+							shapes.add(o);
 						} else if (o instanceof OutlinedEllipse) {
 							ellipseCount++;
-							shapes.add((OutlinedEllipse) o);
+							shapes.add(o);
 						}
 					}
 				}
@@ -156,7 +156,7 @@ public final class DrawingModel extends Observable {
 			
 			setChanged();
 			notifyObservers();
-			BlackboardCanvas.getInstance().setCrosshairCursor(false);
+			BlackboardCanvas.getInstance().setBusyCursor(false);
 			
 			if (failed) {
 				JOptionPane.showMessageDialog(MainFrame.getInstance().getFrame(),
@@ -175,7 +175,7 @@ public final class DrawingModel extends Observable {
 					+ " " + Messages.getInstance().getString("dialogs.model.modelOpened.filledRectangles") + ",\n- " + ellipseCount
 					+ " " + Messages.getInstance().getString("dialogs.model.modelOpened.ellipses") + ",\n- " + filledEllipseCount
 					+ " " + Messages.getInstance().getString("dialogs.model.modelOpened.filledEllipses") + ".", Messages
-				.getInstance().getString("dialogs.model.modelOpened.title"), 1);
+				.getInstance().getString("dialogs.model.modelOpened.title"), JOptionPane.INFORMATION_MESSAGE);
 		}
 	}
 	
@@ -215,7 +215,7 @@ public final class DrawingModel extends Observable {
 				out.flush();
 				JOptionPane.showMessageDialog(MainFrame.getInstance().getFrame(),
 					Messages.getInstance().getString("dialogs.model.modelSaved"),
-					Messages.getInstance().getString("dialogs.model.modelSaved.title"), 1);
+					Messages.getInstance().getString("dialogs.model.modelSaved.title"), JOptionPane.INFORMATION_MESSAGE);
 			} catch (IOException ex) {
 				JOptionPane.showMessageDialog(MainFrame.getInstance().getFrame(),
 					Messages.getInstance().getString("dialogs.model.modelNotSaved"),

@@ -213,7 +213,7 @@ public final class BlackboardCanvas extends Canvas implements MouseListener, Mou
      *
      * @param busy true si on affiche le curseur d'attente, false pour la croix
      */
-    public final void setCrosshairCursor(boolean busy)
+    public final void setBusyCursor(boolean busy)
     {
         if (busy)
         {
