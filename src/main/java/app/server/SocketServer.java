@@ -58,9 +58,9 @@ public final class SocketServer extends Thread
 			AppLogger.LOGGER.log(Level.INFO, "Serveur en attente du client...");
 			// accept is called only once, so only the first client is served. It blocks until a
 			// client connects or interrupt closes the server socket.
-			Socket lSocket = serverSocket.accept();
+			Socket clientSocket = serverSocket.accept();
 			
-			if(lSocket == null)
+			if(clientSocket == null)
 			{
 				AppLogger.LOGGER.log(Level.INFO, "Probl\ufffdme de cr\ufffdation de socket (lSocket est null).");
 				return;
@@ -71,8 +71,8 @@ public final class SocketServer extends Thread
 			AppLogger.LOGGER.log(Level.INFO, "Cr\ufffdation des flux d'E/S.");
 			// No charset is given, so incoming bytes are decoded with the platform default
 			// charset.
-			reader = new BufferedReader(new InputStreamReader(lSocket.getInputStream()));
-			writer = new PrintWriter(lSocket.getOutputStream(), true);
+			reader = new BufferedReader(new InputStreamReader(clientSocket.getInputStream()));
+			writer = new PrintWriter(clientSocket.getOutputStream(), true);
 			
 			if(reader == null)
 			{
@@ -90,23 +90,23 @@ public final class SocketServer extends Thread
 					AppLogger.LOGGER.log(Level.INFO, "Flux d'E/S cr\ufffd\ufffds.");
 			}
 		
-			String[] b = null;
-			String s = null;
+			String[] fields = null;
+			String line = null;
 			while (this.isAlive()) {
 				// readLine blocks until a full line arrives. An IOException here, including the
 				// one caused by interrupt closing the streams, leaves the loop and ends run. At the
 				// end of the stream, when the client disconnects, it returns null and the loop ends.
-				s = reader.readLine();
-				if(s != null)
+				line = reader.readLine();
+				if(line != null)
 				{
 					// split drops trailing empty fields, so a message ending in ';' has fewer
 					// fields and fails the length check. An empty line gives one empty field;
 					// parsing it fails, and the message is logged as unrecognized.
-					b = s.split(";");
+					fields = line.split(";");
 				
-					if(b != null)
+					if(fields != null)
 					{
-						if(b.length > 0)
+						if(fields.length > 0)
 						{
 							//Le premier champ donne le type d'instruction de dessin.
 							try
@@ -114,7 +114,7 @@ public final class SocketServer extends Thread
 							// Layout is type code, red, green, blue, then the shape's integers.
 							// For example "20;255;0;0;10;15" has 6 fields and adds a red Point
 							// built with 10 and 15.
-							switch(Integer.parseInt(b[0]))
+							switch(Integer.parseInt(fields[0]))
 							{
 								case 10:
 									// There is no length check here, so any message whose first
@@ -124,14 +124,14 @@ public final class SocketServer extends Thread
 								case 20:
 									// A message with the wrong field count is dropped without any
 									// log entry.
-									if(b.length == 6)
+									if(fields.length == 6)
 									{
 										try
 										{
 											DrawingModel.getInstance().addShape(new Point(
-													new Color(Integer.parseInt(b[1]), Integer.parseInt(b[2]), Integer.parseInt(b[3])),
-													Integer.parseInt(b[4]),
-													Integer.parseInt(b[5])
+													new Color(Integer.parseInt(fields[1]), Integer.parseInt(fields[2]), Integer.parseInt(fields[3])),
+													Integer.parseInt(fields[4]),
+													Integer.parseInt(fields[5])
 											));
 										}
 										catch(NumberFormatException e)
@@ -141,16 +141,16 @@ public final class SocketServer extends Thread
 									}
 									break;
 								case 30:
-									if(b.length == 8)
+									if(fields.length == 8)
 									{
 										try
 										{
 											DrawingModel.getInstance().addShape(new Line(
-													new Color(Integer.parseInt(b[1]), Integer.parseInt(b[2]), Integer.parseInt(b[3])),
-													Integer.parseInt(b[4]),
-													Integer.parseInt(b[5]),
-													Integer.parseInt(b[6]),
-													Integer.parseInt(b[7])
+													new Color(Integer.parseInt(fields[1]), Integer.parseInt(fields[2]), Integer.parseInt(fields[3])),
+													Integer.parseInt(fields[4]),
+													Integer.parseInt(fields[5]),
+													Integer.parseInt(fields[6]),
+													Integer.parseInt(fields[7])
 											));
 										}
 										catch(NumberFormatException e)
@@ -162,15 +162,15 @@ public final class SocketServer extends Thread
 								case 40:
 									// Circles take three integers after the colour, giving 7
 									// fields. Line, rectangles and ellipses take four, giving 8.
-									if(b.length == 7)
+									if(fields.length == 7)
 									{
 										try
 										{
 											DrawingModel.getInstance().addShape(new OutlinedCircle(
-													new Color(Integer.parseInt(b[1]), Integer.parseInt(b[2]), Integer.parseInt(b[3])),
-													Integer.parseInt(b[4]),
-													Integer.parseInt(b[5]),
-													Integer.parseInt(b[6])
+													new Color(Integer.parseInt(fields[1]), Integer.parseInt(fields[2]), Integer.parseInt(fields[3])),
+													Integer.parseInt(fields[4]),
+													Integer.parseInt(fields[5]),
+													Integer.parseInt(fields[6])
 											));
 										}
 										catch(NumberFormatException e)
@@ -180,15 +180,15 @@ public final class SocketServer extends Thread
 									}
 									break;
 								case 50:
-									if(b.length == 7)
+									if(fields.length == 7)
 									{
 										try
 										{
 											DrawingModel.getInstance().addShape(new FilledCircle(
-													new Color(Integer.parseInt(b[1]), Integer.parseInt(b[2]), Integer.parseInt(b[3])),
-													Integer.parseInt(b[4]),
-													Integer.parseInt(b[5]),
-													Integer.parseInt(b[6])
+													new Color(Integer.parseInt(fields[1]), Integer.parseInt(fields[2]), Integer.parseInt(fields[3])),
+													Integer.parseInt(fields[4]),
+													Integer.parseInt(fields[5]),
+													Integer.parseInt(fields[6])
 											));
 										}
 										catch(NumberFormatException e)
@@ -198,16 +198,16 @@ public final class SocketServer extends Thread
 									}
 									break;
 								case 60:
-									if(b.length == 8)
+									if(fields.length == 8)
 									{
 										try
 										{
 											DrawingModel.getInstance().addShape(new OutlinedRectangle(
-													new Color(Integer.parseInt(b[1]), Integer.parseInt(b[2]), Integer.parseInt(b[3])),
-													Integer.parseInt(b[4]),
-													Integer.parseInt(b[5]),
-													Integer.parseInt(b[6]),
-													Integer.parseInt(b[7])
+													new Color(Integer.parseInt(fields[1]), Integer.parseInt(fields[2]), Integer.parseInt(fields[3])),
+													Integer.parseInt(fields[4]),
+													Integer.parseInt(fields[5]),
+													Integer.parseInt(fields[6]),
+													Integer.parseInt(fields[7])
 											));
 										}
 										catch(NumberFormatException e)
@@ -217,16 +217,16 @@ public final class SocketServer extends Thread
 									}
 									break;
 								case 70:
-									if(b.length == 8)
+									if(fields.length == 8)
 									{
 										try
 										{
 											DrawingModel.getInstance().addShape(new FilledRectangle(
-													new Color(Integer.parseInt(b[1]), Integer.parseInt(b[2]), Integer.parseInt(b[3])),
-													Integer.parseInt(b[4]),
-													Integer.parseInt(b[5]),
-													Integer.parseInt(b[6]),
-													Integer.parseInt(b[7])
+													new Color(Integer.parseInt(fields[1]), Integer.parseInt(fields[2]), Integer.parseInt(fields[3])),
+													Integer.parseInt(fields[4]),
+													Integer.parseInt(fields[5]),
+													Integer.parseInt(fields[6]),
+													Integer.parseInt(fields[7])
 											));
 										}
 										catch(NumberFormatException e)
@@ -237,16 +237,16 @@ public final class SocketServer extends Thread
 									break;
 									
 								case 80:
-									if(b.length == 8)
+									if(fields.length == 8)
 									{
 										try
 										{
 											DrawingModel.getInstance().addShape(new OutlinedEllipse(
-													new Color(Integer.parseInt(b[1]), Integer.parseInt(b[2]), Integer.parseInt(b[3])),
-													Integer.parseInt(b[4]),
-													Integer.parseInt(b[5]),
-													Integer.parseInt(b[6]),
-													Integer.parseInt(b[7])
+													new Color(Integer.parseInt(fields[1]), Integer.parseInt(fields[2]), Integer.parseInt(fields[3])),
+													Integer.parseInt(fields[4]),
+													Integer.parseInt(fields[5]),
+													Integer.parseInt(fields[6]),
+													Integer.parseInt(fields[7])
 											));
 										}
 										catch(NumberFormatException e)
@@ -256,16 +256,16 @@ public final class SocketServer extends Thread
 									}
 									break;
 								case 90:
-									if(b.length == 8)
+									if(fields.length == 8)
 									{
 										try
 										{
 											DrawingModel.getInstance().addShape(new FilledEllipse(
-													new Color(Integer.parseInt(b[1]), Integer.parseInt(b[2]), Integer.parseInt(b[3])),
-													Integer.parseInt(b[4]),
-													Integer.parseInt(b[5]),
-													Integer.parseInt(b[6]),
-													Integer.parseInt(b[7])
+													new Color(Integer.parseInt(fields[1]), Integer.parseInt(fields[2]), Integer.parseInt(fields[3])),
+													Integer.parseInt(fields[4]),
+													Integer.parseInt(fields[5]),
+													Integer.parseInt(fields[6]),
+													Integer.parseInt(fields[7])
 											));
 										}
 										catch(NumberFormatException e)

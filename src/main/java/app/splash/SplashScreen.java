@@ -97,18 +97,18 @@ public final class SplashScreen extends JWindow {
                 this.setVisible(true);
 
                 // Démarrage temporisé de l'application :
-                int tmp = 0;
+                int delay = 0;
 
                 // splashscreen.temporisation holds a non-negative integer number of milliseconds.
                 // The window is hidden and the application started after that wait, or at once
                 // when the setting is missing, not such a number, or the wait is interrupted.
                 try {
-                    tmp = Integer.parseInt(AppConfig.getInstance().
+                    delay = Integer.parseInt(AppConfig.getInstance().
                                            getProperty("splashscreen.temporisation"));
 
                     // The sleep blocks the thread that built the splash, so the constructor does
                     // not return before the application has started.
-                    Thread.sleep(tmp);
+                    Thread.sleep(delay);
 
                     // Destruction de la fenêtre :
                     this.setVisible(false);
