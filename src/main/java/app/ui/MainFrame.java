@@ -162,7 +162,6 @@ public class MainFrame
         frame.setTitle(Messages.getInstance().getString("mainFrame.title"));
 
         // Mise à jour des menus.
-        MenuBar.getInstance();
         // Menu texts are reloaded from the current locale. The title set above carries no suffix,
         // so any suffix from setTitle is lost.
         MenuBar.updateMenuTexts();

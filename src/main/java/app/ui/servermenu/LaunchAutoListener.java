@@ -54,20 +54,16 @@ final class LaunchAutoListener implements ActionListener {
             menu.launchAutoItem.setEnabled(false);
             menu.stopItem.setEnabled(true);
             StatusBar.getInstance().turnOn();
-            StatusBar.getInstance().setText(new StringBuilder(String.valueOf(Messages.
-                                            getInstance().
-                                            getString(
-                                                "statusBar.server.serverLaunchedOnPort"))).
-                                            append(" ").append(menu.serverThread.
-                                                    getPort()).append(".").toString());
+            StatusBar.getInstance().setText(Messages.getInstance().getString(
+                                                "statusBar.server.serverLaunchedOnPort")
+                                            + " " + menu.serverThread.getPort() + ".");
             // The dialog text is the localised message followed directly by the port and a period.
             // Unlike the status bar text, no space is inserted.
             JOptionPane.showMessageDialog(
                 MainFrame.getInstance().getFrame(),
-                new StringBuilder(String.valueOf(Messages.
-                                  getInstance().getString(
-                                      "dialogs.launchServerAutoDialog.message"))).
-                append(menu.serverThread.getPort()).append(".").toString(),
+                Messages.getInstance().getString(
+                    "dialogs.launchServerAutoDialog.message")
+                + menu.serverThread.getPort() + ".",
                 Messages.getInstance().getString(
                     "dialogs.launchServerAutoDialog.title"),
                 JOptionPane.INFORMATION_MESSAGE);

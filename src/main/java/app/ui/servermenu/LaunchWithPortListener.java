@@ -77,12 +77,9 @@ final class LaunchWithPortListener implements ActionListener {
                         // The status text is the localised message, a space, the port and a
                         // period, e.g. message + " 8080.".
                         StatusBar.getInstance().
-                        setText(new StringBuilder(String.valueOf(Messages.getInstance().
-                                                  getString(
-                                                      "statusBar.server.serverLaunchedOnPort"))).
-                                append(" ").
-                                append(port).
-                                append(".").toString());
+                        setText(Messages.getInstance().getString(
+                                    "statusBar.server.serverLaunchedOnPort")
+                                + " " + port + ".");
                     } else {
                         // Erreur de lancement du Serveur :
                         JOptionPane.showMessageDialog(MainFrame.getInstance().

@@ -27,7 +27,6 @@ final class CursorOffListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        BlackboardCanvas.getInstance();
         // setCursorEnabled does not repaint, so a repaint is queued on the event thread to erase
         // the crosshair left on screen.
         BlackboardCanvas.setCursorEnabled(false);

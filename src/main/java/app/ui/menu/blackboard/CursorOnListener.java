@@ -25,7 +25,6 @@ final class CursorOnListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        BlackboardCanvas.getInstance();
         // Shows the drawn crosshair, then disables this item and enables Off so the same state
         // cannot be requested twice.
         BlackboardCanvas.setCursorEnabled(true);
